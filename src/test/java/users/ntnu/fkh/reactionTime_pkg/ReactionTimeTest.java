@@ -212,13 +212,16 @@ public class ReactionTimeTest {
   @Test
   public void lookAndFeelOptionSetsANamedLookAndKeepsItForAnUnknownName() throws Exception {
     try {
-      reactionTime.main(new String[] { "-_lookAndFeel", "Nimbus", "-_doNotDecorateWindows" });
+      reactionTime.main(new String[] { "-_lookAndFeel", "Nimbus" });
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
-      assertFalse(JFrame.isDefaultLookAndFeelDecorated());
-      reactionTime.main(new String[] { "-_lookAndFeel", "NoSuchLook" });
+      assertTrue(JFrame.isDefaultLookAndFeelDecorated());
+      reactionTime.main(new String[] { "-_lookAndFeel", "NoSuchLook", "-_doNotDecorateWindows" });
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertTrue(JFrame.isDefaultLookAndFeelDecorated());
     } finally {
       UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
+      JFrame.setDefaultLookAndFeelDecorated(false);
+      JDialog.setDefaultLookAndFeelDecorated(false);
     }
   }
 
