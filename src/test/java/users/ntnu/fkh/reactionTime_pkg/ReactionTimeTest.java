@@ -245,7 +245,6 @@ public class ReactionTimeTest {
 
   @Test
   public void appletRunsTheSimulationInsideTheHost() throws Exception {
-    org.opensourcephysics.tools.ResourceLoader.addSearchPath("/nowhere/");
     JFrame host = new JFrame();
     host.setSize(620, 300);
     Applet applet = AppletHost.start(host, reactionTimeApplet.class.getName());
