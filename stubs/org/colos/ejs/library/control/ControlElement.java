@@ -64,7 +64,7 @@ public abstract class ControlElement {
   protected String property(String property) { return properties.get(property); }
 
   /** The current value of the variable that the property "variable" names. */
-  protected Object variableValue() { return control.values.get(property("variable")); }
+  protected double variableValue() { return number(property("variable")); }
 
   /** A user's change: the bound variable takes the value, then the element's second action runs. */
   protected void userChanged(Object value) {

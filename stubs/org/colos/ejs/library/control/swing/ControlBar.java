@@ -33,7 +33,7 @@ public class ControlBar extends ControlElement {
 
   @Override
   protected void refresh() {
-    double value = ((Number) variableValue()).doubleValue();
+    double value = variableValue();
     bar.setValue((int) Math.round((value - minimum) / (maximum - minimum) * bar.getMaximum()));
     bar.setString(format.format(value));
   }

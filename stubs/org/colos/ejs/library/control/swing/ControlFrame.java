@@ -46,10 +46,14 @@ public class ControlFrame extends ControlElement {
   protected void set(String property, String value) {
     switch (property) {
       case "title": frame.setTitle(text(value)); break;
-      case "size": frame.setSize(pair(value)[0], pair(value)[1]); break;
+      case "size":
+        int[] size = pair(value);
+        frame.setSize(size[0], size[1]);
+        break;
       case "location":
         Point origin = EjsControl.screenOrigin();
-        frame.setLocation(origin.x + pair(value)[0], origin.y + pair(value)[1]);
+        int[] location = pair(value);
+        frame.setLocation(origin.x + location[0], origin.y + location[1]);
         break;
       case "visible":
         if (!captured && frame.isVisible() != bool(value)) frame.setVisible(bool(value));

@@ -26,6 +26,6 @@ public class ControlNumberField extends ControlElement {
 
   @Override
   protected void refresh() {
-    field.setText(format.format(((Number) variableValue()).doubleValue()));
+    field.setText(format.format(variableValue()));
   }
 }

@@ -55,7 +55,7 @@ public class ControlSlider extends ControlElement {
 
   @Override
   protected void refresh() {
-    double value = ((Number) variableValue()).doubleValue();
+    double value = variableValue();
     showing = true;
     slider.setValue((int) Math.round((value - minimum) / (maximum - minimum) * slider.getMaximum()));
     showing = false;
