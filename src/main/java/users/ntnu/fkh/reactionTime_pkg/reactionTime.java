@@ -223,9 +223,10 @@ public class reactionTime extends org.colos.ejs.library.AbstractModel {
       showVT = true;
     }
     // Red is tested first because tRed is never below tYellow; once red, the yellow branch is
-    // skipped.
+    // skipped, so green is switched off here too.
     if (t > tRed) {
       showRed = true;
+      showGreen = false;
       showYellow = false;
       // Until brake() is called xb is 0, so bx equals x.
       bx = x - xb;

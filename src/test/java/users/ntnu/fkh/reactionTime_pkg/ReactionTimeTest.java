@@ -117,6 +117,10 @@ public class ReactionTimeTest {
       assertEquals(model.t / model.tmax, view.time.getPercentComplete(), 0.001);
       return null;
     });
+    // A red time within one step of the yellow time: the step that crosses both turns green off.
+    onEdt(() -> { view.reset.doClick(); model.tYellow = 0.61; model.tRed = 0.62; return null; });
+    waitFor(() -> view.brake.isEnabled());
+    onEdt(() -> { assertTrue(view.redLight.visible && !view.greenLight.visible); return null; });
   }
 
   @Test
