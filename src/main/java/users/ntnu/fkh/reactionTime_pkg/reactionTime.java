@@ -17,13 +17,13 @@ public class reactionTime extends org.colos.ejs.library.AbstractModel {
   }
 
   static public void main (String[] _arguments) {
-    String _internalArgs = null;
+    String _lookAndFeel = null;
     boolean _decorateWindows = true;
     if ( _arguments!=null ) {
       for ( int i=0; i<_arguments.length; i++ ) {
         if ( _arguments[i].equals("-_lookAndFeel") ) {
           // Takes the following argument as the look-and-feel name and moves the index past it.
-          _internalArgs = _arguments[++i];
+          _lookAndFeel = _arguments[++i];
         } else if ( _arguments[i].equals("-_decorateWindows") ) {
           _decorateWindows = true;
         } else if ( _arguments[i].equals("-_doNotDecorateWindows") ) {
@@ -33,7 +33,7 @@ public class reactionTime extends org.colos.ejs.library.AbstractModel {
     }
     // The look and feel changes only when a name was given; the decoration flags on their own have
     // no effect.
-    if ( _internalArgs!=null ) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateWindows,_internalArgs); 
+    if ( _lookAndFeel!=null ) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorateWindows,_lookAndFeel); 
     org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/ntnu/fkh/");
 
     boolean _isRunningEJS = false;
