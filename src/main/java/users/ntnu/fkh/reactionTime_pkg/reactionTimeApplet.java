@@ -29,18 +29,18 @@ public class reactionTimeApplet extends org.colos.ejs.library.LauncherApplet {
   }
 
   /** Start previous reset */
-  public void _reset () { ((reactionTime)_model)._reset(); }
+  public void _reset () { _model._reset(); }
 
   /** Start previous init */
   public void _initialize () {
-    ((reactionTime)_model)._initialize();
+    _model._initialize();
   }
 
   /**
    * Stop Applet
    */
   public void stop () {
-    ((reactionTime)_model)._onExit();
+    _model._onExit();
   }
 
 }
