@@ -102,8 +102,8 @@ public class reactionTime extends org.colos.ejs.library.AbstractModel {
   public double ymax= 100;
   public double x0= 10;
   /**
-   * Field initializers run in declaration order, so x0, xmax and light_w must stay above the
-   * fields derived from them; light_x is 200 - 10 - 5 = 185.
+   * Field initializers run in declaration order, so x0, xmax, ymax, light_w and light_h must stay
+   * above the fields derived from them; light_x is 200 - 10 - 5 = 185.
    */
   public double x= x0;
   public double y= 10;
@@ -118,7 +118,7 @@ public class reactionTime extends org.colos.ejs.library.AbstractModel {
   public double light_w= 10;
   public double light_h= 25;
   public double light_x= xmax- light_w- 5;
-  public double light_y= ymax- 25;
+  public double light_y= ymax- light_h;
   public String redLight= "data/redLight.gif";
   public String greenLight= "data/greenLight.gif";
   public String yellowLight= "data/yellowLight.gif";
@@ -319,7 +319,7 @@ public double dvalue (double v) {
     light_w= 10;
     light_h= 25;
     light_x= xmax- light_w- 5;
-    light_y= ymax- 25;
+    light_y= ymax- light_h;
     redLight= "data/redLight.gif";
     greenLight= "data/greenLight.gif";
     yellowLight= "data/yellowLight.gif";
